@@ -94,8 +94,8 @@ public class Platfrom extends Application implements Application.ActivityLifecyc
     private static HashMap<Integer, Boolean> auxExpandMap = new HashMap<>();
 
     static {
-        // Only child positions 0 to 3 are seeded. Reading any other position before setExpand or
-        // setCollapse stores it unboxes null and throws NullPointerException.
+        // Only child positions 0 to 3 are seeded. Any other position reads as collapsed until
+        // setExpand or setCollapse stores it.
         for(int i = 0; i < 4; i++) {
             mainExpandMap.put(i, false);
             auxExpandMap.put(i, false);
@@ -123,13 +123,13 @@ public class Platfrom extends Application implements Application.ActivityLifecyc
     }
 
     /**
-     * Returns the saved expand flag for a child row. The same 0 to 3 seeding rule applies.
+     * Returns the saved expand flag for a child row, false for a position never stored.
      */
     public static boolean shouldExapnd(int groupPosition, int childPosition) {
         if(groupPosition == 0)
-            return mainExpandMap.get(childPosition);
+            return Boolean.TRUE.equals(mainExpandMap.get(childPosition));
         else
-            return auxExpandMap.get(childPosition);
+            return Boolean.TRUE.equals(auxExpandMap.get(childPosition));
     }
 
     public static void setExpand(int groupPosition, int childPosition) {
@@ -288,16 +288,16 @@ public class Platfrom extends Application implements Application.ActivityLifecyc
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
         // Only the first activity starts the session clock. If the last stop was a configuration
         // change such as a rotation, the clock keeps its earlier start.
         if (++activityReferences == 1 && !isActivityChangingConfigurations) {
             appStartTimestamp = System.currentTimeMillis();
         }
-    }
-
-    @Override
-    public void onActivityStarted(Activity activity) {
-
     }
 
     @Override
@@ -312,7 +312,7 @@ public class Platfrom extends Application implements Application.ActivityLifecyc
 
     @Override
     public void onActivityStopped(Activity activity) {
-        // Recorded on every stop so that the next onActivityCreated can tell a rotation apart from
+        // Recorded on every stop so that the next onActivityStarted can tell a rotation apart from
         // a fresh launch.
         isActivityChangingConfigurations = activity.isChangingConfigurations();
         // A session ends when the count drops to zero outside a configuration change. Duration is

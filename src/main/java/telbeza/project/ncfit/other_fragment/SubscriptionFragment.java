@@ -61,8 +61,8 @@ public class SubscriptionFragment extends Fragment {
             // If anything in this block throws, the click listener is never attached and the type
             // label does nothing when tapped.
             final String thisPack = getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0).packageName;
-            // The link is built from Platfrom.purchasedID and this app's package name.
-            String url = "https://play.google.com/store/account/subscriptions?sku=" + Platfrom.purchasedID + "&package=" + thisPack;
+            // The link is built from Platfrom.purchasedProductID and this app's package name.
+            String url = "https://play.google.com/store/account/subscriptions?sku=" + Platfrom.purchasedProductID + "&package=" + thisPack;
             typeTextView.setOnClickListener(new View.OnClickListener()
             {
                 @Override

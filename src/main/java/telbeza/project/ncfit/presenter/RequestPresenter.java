@@ -135,6 +135,8 @@ public class RequestPresenter implements RequestView {
                             try {
 
                                 Intent mainIntent = new Intent(ContextUtility.GetApplicationContext(), SignInActivity.class);
+                                // Started from the application context, so it needs a task of its own.
+                                mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 ContextUtility.GetApplicationContext().startActivity(mainIntent);
                                 // The current screen is closed only when the view is an Activity.
                                 if(view instanceof Activity)

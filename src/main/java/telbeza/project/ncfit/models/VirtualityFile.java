@@ -1,0 +1,7 @@
+package telbeza.project.ncfit.models;
+
+/**
+ * One of the "files" of a VirtualityMessage; no screen reads it.
+ */
+public class VirtualityFile {
+}

@@ -1,0 +1,86 @@
+package telbeza.project.ncfit;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import telbeza.project.ncfit.activity.BottomTabbedActivity;
+import telbeza.project.ncfit.fragment.LocationFragment;
+import telbeza.project.ncfit.fragment.ScheduleFragment;
+import telbeza.project.ncfit.fragment.ScheduleTabCollectionFragment;
+
+/** Schedule: the locations, and a location's classes in "All" and per-workout tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class ScheduleTest {
+
+    /** Header rows as "# name", time rows as "time / days". */
+    private static List<String> rows(Fragment page) {
+        RecyclerView recycler = page.getView().findViewById(R.id.recyclerView);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < recycler.getAdapter().getItemCount(); i++) {
+            View row = TestServer.bind(recycler, i);
+            TextView header = row.findViewById(R.id.headerTextView);
+            rows.add(header.getVisibility() == View.VISIBLE ? "# " + header.getText()
+                    : ((TextView) row.findViewById(R.id.timeTextView)).getText() + " / "
+                    + ((TextView) row.findViewById(R.id.daysTextView)).getText());
+        }
+        return rows;
+    }
+
+    @Test
+    public void locationOpensItsScheduleTabs() throws Exception {
+        TestServer.signIn("member@ncfit.example");
+        BottomTabbedActivity main = Robolectric.buildActivity(BottomTabbedActivity.class).setup().get();
+        ((BottomNavigationView) main.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.tab_schedule);
+        TestServer.waitUntil(() -> main.fragmentManager.findFragmentById(R.id.contentFrame) instanceof LocationFragment
+                && ((RecyclerView) main.findViewById(R.id.recyclerView)).getAdapter() != null);
+        RecyclerView locations = main.findViewById(R.id.recyclerView);
+        assertEquals(2, locations.getAdapter().getItemCount());
+        TextView downtown = TestServer.bind(locations, 0).findViewById(R.id.locationTextView);
+        assertEquals("Downtown", downtown.getText().toString());
+        assertEquals("Harbour", ((TextView) TestServer.bind(locations, 1).findViewById(R.id.locationTextView)).getText().toString());
+
+        downtown.performClick();
+        TestServer.waitUntil(() -> main.findViewById(R.id.pager_title_strip) != null
+                && ((TabLayout) main.findViewById(R.id.pager_title_strip)).getTabCount() > 0);
+        TabLayout tabs = main.findViewById(R.id.pager_title_strip);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            titles.add(tabs.getTabAt(i).getText().toString());
+        }
+        assertEquals(Arrays.asList("All", "Strength", "Conditioning", "Gymnastics"), titles);
+        assertEquals("Downtown", ((TextView) main.findViewById(R.id.titleTextView)).getText().toString());
+
+        Fragment all = null;
+        Fragment strength = null;
+        Fragment tabsScreen = main.fragmentManager.findFragmentById(R.id.contentFrame);
+        assertEquals(ScheduleTabCollectionFragment.class, tabsScreen.getClass());
+        for (Fragment page : tabsScreen.getChildFragmentManager().getFragments()) {
+            int position = page.getArguments().getInt("tabPosition");
+            if (page instanceof ScheduleFragment && position == 0) {
+                all = page;
+            } else if (page instanceof ScheduleFragment && position == 1) {
+                strength = page;
+            }
+        }
+        assertEquals(Arrays.asList("# Strength", "7:00 am - 8:00 am / Mon, Wed, Fri", "5:30 pm - 6:30 pm / Tue, Thu",
+                "# Conditioning", "12:00 pm - 1:00 pm / Mon - Fri", "# Gymnastics", "9:00 am - 10:00 am / Sat"), rows(all));
+        assertEquals(Arrays.asList("7:00 am - 8:00 am / Mon, Wed, Fri", "5:30 pm - 6:30 pm / Tue, Thu"), rows(strength));
+    }
+}
