@@ -22,7 +22,16 @@ public class FirebaseAuth {
         return INSTANCE;
     }
 
+    /** Refuses, as the service does, an email not of the form name@domain.tld and a password under six characters. */
     public synchronized Task<AuthResult> createUserWithEmailAndPassword(String email, String password) {
+        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s.]+")) {
+            return Tasks.forException(new FirebaseAuthInvalidCredentialsException("ERROR_INVALID_EMAIL",
+                    "The email address is badly formatted."));
+        }
+        if (password.length() < 6) {
+            return Tasks.forException(new FirebaseAuthInvalidCredentialsException("ERROR_WEAK_PASSWORD",
+                    "The password must be at least 6 characters long."));
+        }
         if (passwords.containsKey(email)) {
             return Tasks.forException(new FirebaseAuthUserCollisionException("ERROR_EMAIL_ALREADY_IN_USE",
                     "The email address is already in use by another account."));

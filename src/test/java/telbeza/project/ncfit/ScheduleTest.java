@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import telbeza.project.ncfit.activity.BottomTabbedActivity;
 import telbeza.project.ncfit.fragment.LocationFragment;
@@ -29,12 +30,12 @@ import telbeza.project.ncfit.fragment.ScheduleTabCollectionFragment;
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleTest {
 
-    /** Header rows as "# name", time rows as "time / days". */
+    /** The rows the laid-out page shows on screen: header rows as "# name", time rows as "time / days". */
     private static List<String> rows(Fragment page) {
         RecyclerView recycler = page.getView().findViewById(R.id.recyclerView);
         List<String> rows = new ArrayList<>();
-        for (int i = 0; i < recycler.getAdapter().getItemCount(); i++) {
-            View row = TestServer.bind(recycler, i);
+        for (int i = 0; i < recycler.getChildCount() && recycler.getChildAt(i).getTop() < recycler.getHeight(); i++) {
+            View row = recycler.getChildAt(i);
             TextView header = row.findViewById(R.id.headerTextView);
             rows.add(header.getVisibility() == View.VISIBLE ? "# " + header.getText()
                     : ((TextView) row.findViewById(R.id.timeTextView)).getText() + " / "
@@ -44,6 +45,7 @@ public class ScheduleTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h800dp")
     public void locationOpensItsScheduleTabs() throws Exception {
         TestServer.signIn("member@ncfit.example");
         BottomTabbedActivity main = Robolectric.buildActivity(BottomTabbedActivity.class).setup().get();
@@ -58,7 +60,8 @@ public class ScheduleTest {
 
         downtown.performClick();
         TestServer.waitUntil(() -> main.findViewById(R.id.pager_title_strip) != null
-                && ((TabLayout) main.findViewById(R.id.pager_title_strip)).getTabCount() > 0);
+                && ((TabLayout) main.findViewById(R.id.pager_title_strip)).getTabCount() > 0
+                && !main.getWindow().getDecorView().isLayoutRequested());
         TabLayout tabs = main.findViewById(R.id.pager_title_strip);
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < tabs.getTabCount(); i++) {
@@ -82,5 +85,8 @@ public class ScheduleTest {
         assertEquals(Arrays.asList("# Strength", "7:00 am - 8:00 am / Mon, Wed, Fri", "5:30 pm - 6:30 pm / Tue, Thu",
                 "# Conditioning", "12:00 pm - 1:00 pm / Mon - Fri", "# Gymnastics", "9:00 am - 10:00 am / Sat"), rows(all));
         assertEquals(Arrays.asList("7:00 am - 8:00 am / Mon, Wed, Fri", "5:30 pm - 6:30 pm / Tue, Thu"), rows(strength));
+        TextView strengthHeader = strength.getView().findViewById(R.id.headerTextView);
+        assertEquals("Strength", strengthHeader.getText().toString());
+        assertEquals(strengthHeader.getHeight(), strength.getView().findViewById(R.id.headerView).getHeight());
     }
 }

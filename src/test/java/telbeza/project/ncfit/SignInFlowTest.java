@@ -129,6 +129,18 @@ public class SignInFlowTest {
     }
 
     @Test
+    public void malformedEmailOrShortPasswordIsToldOnSignUp() {
+        View spinner = page(SignUpAccountFragment.class).findViewById(R.id.progressBar);
+        signUp("no-at-sign.example.test", "secret12", "secret12");
+        TestServer.waitUntil(() -> spinner.getVisibility() == View.GONE);
+        assertEquals("The email address is badly formatted.", ShadowToast.getTextOfLatestToast());
+        signUp("weak" + System.nanoTime() + "@mail.example", "1", "1");
+        TestServer.waitUntil(() -> spinner.getVisibility() == View.GONE);
+        assertEquals("The password must be at least 6 characters long.", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
     public void signInChecksAndAuthFailures() {
         View page = page(SignInAccountFragment.class);
         signIn("", "x");

@@ -184,6 +184,18 @@ public class WorkoutTest {
     }
 
     @Test
+    public void recycledCardShowsTheLabelsOfItsOwnVideos() {
+        load(LocalDate.of(2026, 12, 14)); // Conditioning has only a coach video, Strength both
+        RecyclerView main = recycler(0);
+        RecyclerView.ViewHolder holder = main.getAdapter().createViewHolder(main, 0);
+        main.getAdapter().bindViewHolder(holder, 1);
+        assertEquals("Watch Video", ((TextView) holder.itemView.findViewById(R.id.processvideoTextview)).getText().toString());
+        main.getAdapter().bindViewHolder(holder, 0);
+        assertEquals("Athlete Video", ((TextView) holder.itemView.findViewById(R.id.videoTextview)).getText().toString());
+        assertEquals("Coach Video", ((TextView) holder.itemView.findViewById(R.id.processvideoTextview)).getText().toString());
+    }
+
+    @Test
     public void sessionPackCardShowsTheTabsItsDataCallsFor() {
         load(LocalDate.of(2026, 12, 14));
         cards(recycler(0)).get(1).findViewById(R.id.parentLayout).performClick();

@@ -74,19 +74,21 @@ public class SessionListAdapter extends RecyclerView.Adapter<SessionListAdapter.
         viewHolder.gradientView.setBackground(CreateGradient.getGradient(sessionListMessage.get(position).getWorkoutMaster().getColorCombos())); //creating gradient
         viewHolder.workoutDesc.setText(sessionListMessage.get(position).getWorkoutMaster().getDescription()); //settting workout description
 
-        // Each branch sets visibility both ways, because a recycled holder keeps the previous
-        // item's state.
+        // Each branch sets visibility and the other button's label both ways, because a recycled
+        // holder keeps the previous item's state.
         if (sessionListMessage.get(position).getProcessedAthleteVideoUrl() == null) {
             viewHolder.athleteVideoLayout.setVisibility(View.GONE); //video button when there is no video
             viewHolder.processvideoTextview.setText("Watch Video");
         } else {
             viewHolder.athleteVideoLayout.setVisibility(View.VISIBLE);
+            viewHolder.processvideoTextview.setText("Coach Video");
         }
         if (sessionListMessage.get(position).getProcessedVideoUrl() == null) { //video button when there is no video associdated
             viewHolder.processVideoLayout.setVisibility(View.GONE);
             viewHolder.videoTextview.setText("Watch Video");
         } else {
             viewHolder.processVideoLayout.setVisibility(View.VISIBLE);
+            viewHolder.videoTextview.setText("Athlete Video");
         }
 
         // The outer video row hides only when neither URL exists; one URL is enough to show it.
