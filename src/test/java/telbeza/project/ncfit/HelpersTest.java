@@ -2,7 +2,13 @@ package telbeza.project.ncfit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.Gson;
 
 import java.util.Arrays;
 
@@ -15,8 +21,12 @@ import telbeza.project.ncfit.helper.ImageFilter;
 import telbeza.project.ncfit.helper.SharedPreferencesUtility;
 import telbeza.project.ncfit.helper.SharedPreferencesUtility.Preferences;
 import telbeza.project.ncfit.helper.ValidationHelper;
+import telbeza.project.ncfit.models.MyWorkout;
+import telbeza.project.ncfit.models.MyWorkoutItemModel;
+import telbeza.project.ncfit.models.MyWorkoutItemModelBuilder;
+import telbeza.project.ncfit.models.VirtualityMessage;
 
-/** The helpers no screen calls yet give right results. */
+/** The helpers and replies no screen uses yet give right results. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpersTest {
 
@@ -52,5 +62,31 @@ public class HelpersTest {
         assertEquals(Preferences.kEvent, SharedPreferencesUtility.GetEnum(Preferences.kUsertypeSelection, Preferences.bearer));
         SharedPreferencesUtility.DeletePref(Preferences.kUsertypeSelection);
         assertEquals(Preferences.bearer, SharedPreferencesUtility.GetEnum(Preferences.kUsertypeSelection, Preferences.bearer));
+    }
+
+    private static <T extends Parcelable> T throughParcel(T value, Parcelable.Creator<T> creator) {
+        Parcel parcel = Parcel.obtain();
+        value.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        return creator.createFromParcel(parcel);
+    }
+
+    @Test
+    public void repliesKeepTheirErrorFlagAndAllTheirDataThroughAParcel() {
+        MyWorkout workouts = new Gson().fromJson("{\"error\":true,\"message\":[{\"_id\":{\"workoutMaster\":"
+                + "{\"workoutName\":\"Strength\"}},\"count\":1,\"items\":[{\"myWorkoutId\":\"w1\"}]}]}", MyWorkout.class);
+        assertTrue(workouts.isError());
+        MyWorkoutItemModelBuilder builder = new MyWorkoutItemModelBuilder();
+        builder.seMyAllWorkout(throughParcel(workouts, MyWorkout.CREATOR));
+        MyWorkoutItemModel item = throughParcel(builder.build().get(0), MyWorkoutItemModel.CREATOR);
+        assertEquals("w1", item.getMyWorkoutItem().getMyWorkoutId());
+        assertEquals("Strength", item.getWorkoutMaster().getWorkoutName());
+
+        VirtualityMessage video = throughParcel(new Gson().fromJson("{\"title\":\"Row\",\"pictures\":{},"
+                + "\"details\":{\"equipmentNeeded\":\"Rower\"},\"files\":[{}]}", VirtualityMessage.class), VirtualityMessage.CREATOR);
+        assertEquals("Row", video.getTitle());
+        assertNotNull(video.getVirtualitytyPicture());
+        assertEquals("Rower", video.getVirtualityDetail().getEquipmentNeeded());
+        assertEquals(1, video.getVirtualityFiles().size());
     }
 }

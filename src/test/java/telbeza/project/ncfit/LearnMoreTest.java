@@ -9,10 +9,14 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import telbeza.project.ncfit.activity.BottomTabbedActivity;
@@ -20,6 +24,9 @@ import telbeza.project.ncfit.activity.InfoActivity;
 import telbeza.project.ncfit.activity.SignInActivity;
 import telbeza.project.ncfit.helper.SharedPreferencesUtility;
 import telbeza.project.ncfit.helper.SharedPreferencesUtility.Preferences;
+import telbeza.project.ncfit.models.AccountInfo;
+import telbeza.project.ncfit.other_fragment.LearnMoreFragment;
+import telbeza.project.ncfit.webapi.Constants;
 
 /** InfoActivity: the learn-more gate, and the terms and privacy pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +62,18 @@ public class LearnMoreTest {
         TestServer.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(BottomTabbedActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void memberWhoLeftBeforeTheAnswerStillGetsTheMainScreen() {
+        ActivityController<InfoActivity> screen = Robolectric.buildActivity(InfoActivity.class,
+                new Intent().putExtra("screen", "info")).setup();
+        LearnMoreFragment gate = (LearnMoreFragment) screen.get().getSupportFragmentManager().findFragmentById(R.id.infoFrame);
+        screen.pause().stop().destroy();
+        gate.ResponseOK(new Gson().fromJson("{\"error\":false,\"message\":{\"userType\":\"member\"}}", AccountInfo.class),
+                Constants.GET_ACCOUNT_INFO, null);
+        assertEquals(BottomTabbedActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

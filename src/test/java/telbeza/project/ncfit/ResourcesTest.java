@@ -82,5 +82,15 @@ public class ResourcesTest {
         assertNotNull(row.findViewById(R.id.plusTextView).getAnimation());
         row.performClick();
         assertEquals(View.GONE, description.getVisibility());
+
+        // an open card's holder, recycled for another card, shows that card closed
+        RecyclerView cards = mainPage.findViewById(R.id.recyclerView);
+        RecyclerView.ViewHolder holder = cards.findViewHolderForAdapterPosition(0);
+        View arrow = holder.itemView.findViewById(R.id.arrowImageview);
+        holder.itemView.findViewById(R.id.parentLayout).performClick();
+        TestServer.waitUntil(() -> arrow.getRotation() == 180f);
+        cards.getAdapter().bindViewHolder(holder, 1);
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.optionsRecyclerView).getVisibility());
+        assertEquals(0f, arrow.getRotation(), 0f);
     }
 }

@@ -20,8 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 import telbeza.project.ncfit.activity.BottomTabbedActivity;
+import telbeza.project.ncfit.fragment.AboutFragment;
 import telbeza.project.ncfit.fragment.LocationFragment;
 import telbeza.project.ncfit.fragment.ScheduleFragment;
 import telbeza.project.ncfit.fragment.ScheduleTabCollectionFragment;
@@ -49,10 +51,7 @@ public class ScheduleTest {
     public void locationOpensItsScheduleTabs() throws Exception {
         TestServer.signIn("member@ncfit.example");
         BottomTabbedActivity main = Robolectric.buildActivity(BottomTabbedActivity.class).setup().get();
-        ((BottomNavigationView) main.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.tab_schedule);
-        TestServer.waitUntil(() -> main.fragmentManager.findFragmentById(R.id.contentFrame) instanceof LocationFragment
-                && ((RecyclerView) main.findViewById(R.id.recyclerView)).getAdapter() != null);
-        RecyclerView locations = main.findViewById(R.id.recyclerView);
+        RecyclerView locations = locations(main);
         assertEquals(2, locations.getAdapter().getItemCount());
         TextView downtown = TestServer.bind(locations, 0).findViewById(R.id.locationTextView);
         assertEquals("Downtown", downtown.getText().toString());
@@ -88,5 +87,43 @@ public class ScheduleTest {
         TextView strengthHeader = strength.getView().findViewById(R.id.headerTextView);
         assertEquals("Strength", strengthHeader.getText().toString());
         assertEquals(strengthHeader.getHeight(), strength.getView().findViewById(R.id.headerView).getHeight());
+
+        // the All page's header names the workout at the top of its list, also once scrolled
+        TextView allHeader = all.getView().findViewById(R.id.headerTextView);
+        assertEquals("Strength", allHeader.getText().toString());
+        RecyclerView allList = all.getView().findViewById(R.id.recyclerView);
+        allList.getLayoutParams().height = allList.getChildAt(0).getHeight() * 2;
+        allList.requestLayout();
+        TestServer.waitUntil(() -> !allList.isLayoutRequested());
+        allList.scrollToPosition(4);
+        TestServer.waitUntil(() -> "Conditioning".equals(allHeader.getText().toString()));
+    }
+
+    private static RecyclerView locations(BottomTabbedActivity main) {
+        ((BottomNavigationView) main.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.tab_schedule);
+        TestServer.waitUntil(() -> main.fragmentManager.findFragmentById(R.id.contentFrame) instanceof LocationFragment
+                && ((RecyclerView) main.findViewById(R.id.recyclerView)).getChildCount() == 2);
+        return main.findViewById(R.id.recyclerView);
+    }
+
+    @Test
+    public void lateReplyIsDroppedAndEachOpenedLocationKeepsItsOwnSchedule() throws Exception {
+        TestServer.signIn("member@ncfit.example");
+        BottomTabbedActivity main = Robolectric.buildActivity(BottomTabbedActivity.class).setup().get();
+        // the user leaves for another tab before the schedule arrives
+        locations(main).getChildAt(0).findViewById(R.id.locationTextView).performClick();
+        ((BottomNavigationView) main.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.tab_about);
+        TestServer.waitUntil(() -> !ShadowLog.getLogsForTag("SCHEDULE_LIST_OK").isEmpty());
+        assertEquals(AboutFragment.class, main.fragmentManager.findFragmentById(R.id.contentFrame).getClass());
+
+        // two quick taps, the second before the first screen is shown
+        RecyclerView locations = locations(main);
+        locations.getChildAt(0).findViewById(R.id.locationTextView).performClick();
+        locations.getChildAt(1).findViewById(R.id.locationTextView).performClick();
+        TestServer.waitUntil(() -> main.fragmentManager.getBackStackEntryCount() == 2);
+        assertEquals("Harbour", ((TextView) main.findViewById(R.id.titleTextView)).getText().toString());
+        main.fragmentManager.popBackStack();
+        TestServer.waitUntil(() -> main.fragmentManager.getBackStackEntryCount() == 1);
+        assertEquals("Downtown", ((TextView) main.findViewById(R.id.titleTextView)).getText().toString());
     }
 }

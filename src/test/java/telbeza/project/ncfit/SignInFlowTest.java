@@ -1,6 +1,7 @@
 package telbeza.project.ncfit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,12 +16,14 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -30,30 +33,38 @@ import telbeza.project.ncfit.activity.InfoActivity;
 import telbeza.project.ncfit.activity.SignInActivity;
 import telbeza.project.ncfit.helper.SharedPreferencesUtility;
 import telbeza.project.ncfit.helper.SharedPreferencesUtility.Preferences;
+import telbeza.project.ncfit.models.NewLoginData;
 import telbeza.project.ncfit.other_fragment.SignInAccountFragment;
 import telbeza.project.ncfit.other_fragment.SignUpAccountFragment;
+import telbeza.project.ncfit.webapi.Constants;
 
 /** Sign up, sign in, forgot password and the links on the sign screens. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInFlowTest {
 
+    private ActivityController<SignInActivity> controller;
     private SignInActivity activity;
     private ViewPager pager;
 
     @Before
     public void setUp() {
         TestServer.start();
-        activity = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        controller = Robolectric.buildActivity(SignInActivity.class).setup();
+        activity = controller.get();
         pager = activity.findViewById(R.id.viewPager);
     }
 
-    private View page(Class<? extends Fragment> type) {
+    private <T extends Fragment> T fragment(Class<T> type) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(fragment)) {
-                return fragment.getView();
+                return type.cast(fragment);
             }
         }
         throw new AssertionError(type.getSimpleName() + " not shown");
+    }
+
+    private View page(Class<? extends Fragment> type) {
+        return fragment(type).getView();
     }
 
     private void fill(View page, int id, String text) {
@@ -102,6 +113,30 @@ public class SignInFlowTest {
         assertEquals("Paula Partner", SharedPreferencesUtility.GetString(Preferences.kFullName, null));
         assertEquals("Harbour", SharedPreferencesUtility.GetString(Preferences.kLocationName, null));
         assertEquals("ncfit", SharedPreferencesUtility.GetString(Preferences.kAppName, null));
+    }
+
+    @Test
+    public void answersAfterTheScreenClosedStillLeadOn() throws Exception {
+        TestServer.signIn("member@ncfit.example");
+        signIn("member@ncfit.example", TestServer.PASSWORD);
+        controller.pause().stop().destroy();
+        assertEquals(BottomTabbedActivity.class.getName(), waitForStart().getComponent().getClassName());
+
+        setUp();
+        signUp("late" + System.nanoTime() + "@mail.example", "secret12", "secret12");
+        controller.pause().stop().destroy();
+        assertEquals(InfoActivity.class.getName(), waitForStart().getComponent().getClassName());
+    }
+
+    @Test
+    public void replyWithoutTheProfileIsShownAsAFailure() {
+        NewLoginData noProfile = new Gson().fromJson("{\"error\":false}", NewLoginData.class);
+        fragment(SignInAccountFragment.class).ResponseOK(noProfile, Constants.LOGIN_V4, null);
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.okButton));
+        fragment(SignUpAccountFragment.class).ResponseOK(noProfile, Constants.REGISTRATION_V5, null);
+        assertEquals("Error", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        TestServer.waitUntil(() -> true);
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
@@ -57,5 +58,20 @@ public class VideoTest {
 
         controller.pause().stop().destroy();
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    public void smallUltraWideVideoFillsTheLandscapeWidth() {
+        String url = "https://video.ncfit.example/strength-coach.mp4";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        VideoActivity video = Robolectric.buildActivity(VideoActivity.class, new Intent().putExtra("videoURL", url)).setup().get();
+        MediaPlayer player = ReflectionHelpers.getField(video, "mediaPlayer");
+        MediaPlayer.OnVideoSizeChangedListener sizeListener = ReflectionHelpers.getField(player, "mOnVideoSizeChangedListener");
+        sizeListener.onVideoSizeChanged(player, 400, 100);
+        DisplayMetrics metrics = video.getResources().getDisplayMetrics();
+        ViewGroup.LayoutParams size = video.findViewById(R.id.surfaceView).getLayoutParams();
+        assertEquals(metrics.widthPixels, size.width);
+        assertEquals((int) (metrics.widthPixels * (100f / 400f)), size.height);
     }
 }

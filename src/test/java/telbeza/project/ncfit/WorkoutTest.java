@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,7 +48,7 @@ import telbeza.project.ncfit.other_fragment.MainWorkoutFragment;
 @RunWith(RobolectricTestRunner.class)
 public class WorkoutTest {
 
-    static final DateTimeFormatter LABEL = DateTimeFormatter.ofPattern("EEEE, MMMM dd, yyyy", Locale.getDefault());
+    static final DateTimeFormatter LABEL = DateTimeFormatter.ofPattern("EEEE, MMMM dd, yyyy", Locale.US);
 
     private BottomTabbedActivity activity;
 
@@ -139,6 +140,13 @@ public class WorkoutTest {
     }
 
     @Test
+    @Config(qualifiers = "es")
+    public void todaysCardsLoadWhateverTheDevicesLanguage() throws IOException {
+        LocalDate day = LocalTime.now().isBefore(LocalTime.of(20, 0)) ? LocalDate.now() : LocalDate.now().plusDays(1);
+        assertEquals(expected(day, true), titles(recycler(0)));
+    }
+
+    @Test
     public void tappedDateLoadsThatDate() throws IOException {
         String before = dateLabel();
         ScreenSlidePageFragment page = null;
@@ -184,8 +192,8 @@ public class WorkoutTest {
     }
 
     @Test
-    public void recycledCardShowsTheLabelsOfItsOwnVideos() {
-        load(LocalDate.of(2026, 12, 14)); // Conditioning has only a coach video, Strength both
+    public void recycledCardShowsOnlyItsOwnVideosAndDetails() {
+        load(LocalDate.of(2026, 12, 14)); // Conditioning has only a coach video and opens tabs, Strength both and opens inline
         RecyclerView main = recycler(0);
         RecyclerView.ViewHolder holder = main.getAdapter().createViewHolder(main, 0);
         main.getAdapter().bindViewHolder(holder, 1);
@@ -193,6 +201,12 @@ public class WorkoutTest {
         main.getAdapter().bindViewHolder(holder, 0);
         assertEquals("Athlete Video", ((TextView) holder.itemView.findViewById(R.id.videoTextview)).getText().toString());
         assertEquals("Coach Video", ((TextView) holder.itemView.findViewById(R.id.processvideoTextview)).getText().toString());
+
+        holder.itemView.findViewById(R.id.parentLayout).performClick();
+        main.getAdapter().bindViewHolder(holder, 1);
+        Platfrom.setCollapse(0, 0);
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.detailLayout).getVisibility());
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.copyLayout).getVisibility());
     }
 
     @Test
@@ -200,14 +214,15 @@ public class WorkoutTest {
         load(LocalDate.of(2026, 12, 14));
         cards(recycler(0)).get(1).findViewById(R.id.parentLayout).performClick();
         TestServer.waitUntil(() -> activity.findViewById(R.id.pager_title_strip) != null);
-        TabLayout tabs = activity.findViewById(R.id.pager_title_strip);
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            titles.add(tabs.getTabAt(i).getText().toString());
-        }
         assertEquals(Arrays.asList("Workout", "Highlights", "Intro", "Stimulus", "Timeline", "Warm-up",
-                "Teaching", "Scaling", "Notes"), titles);
+                "Teaching", "Scaling", "Notes"), packTabs());
         assertEquals(View.GONE, activity.workoutFragmentViewPager.getVisibility());
+
+        // the screen's view is built again, as when it is shown again
+        Fragment pack = activity.fragmentManager.findFragmentById(R.id.sessionFrameLayout);
+        activity.fragmentManager.beginTransaction().detach(pack).commitNow();
+        activity.fragmentManager.beginTransaction().attach(pack).commitNow();
+        assertEquals(9, packTabs().size());
 
         activity.findViewById(R.id.clickerView).performClick();
         TestServer.waitUntil(() -> activity.findViewById(R.id.pager_title_strip) == null);
@@ -215,6 +230,15 @@ public class WorkoutTest {
         for (Fragment fragment : activity.fragmentManager.getFragments()) {
             assertTrue(!(fragment instanceof SessionTabCollection));
         }
+    }
+
+    private List<String> packTabs() {
+        TabLayout tabs = activity.findViewById(R.id.pager_title_strip);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            titles.add(tabs.getTabAt(i).getText().toString());
+        }
+        return titles;
     }
 
     @Test

@@ -30,8 +30,8 @@ public class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.Locati
     List<Location> getLocations = new ArrayList<>();
     FragmentManager fragmentManager;
     /**
-     * Every row's click handler shares this one Bundle. Each tap rewrites both keys before the
-     * Bundle is handed to a new fragment.
+     * The arguments of the latest tap. Each tap makes a new Bundle, so a fragment already opened
+     * keeps its own location.
      */
     Bundle bundle = new Bundle();
 
@@ -62,6 +62,7 @@ public class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.Locati
             public void onClick(View v) {
 
                 // Reads the list again, using the position captured when this row was bound.
+                bundle = new Bundle();
                 bundle.putString("locationId", getLocations.get(position).getLocationId());
                 bundle.putString("locationName", getLocations.get(position).getLocationName());
                 ScheduleTabCollectionFragment fragment = new ScheduleTabCollectionFragment();

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import telbeza.project.ncfit.Platfrom;
@@ -30,11 +31,13 @@ public class NewScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     Context context;
     List<ScheduleItemModel> mScheduleList = new ArrayList<>();
     /**
-     * These header views live outside the list. Each bound time row writes its workout name and
-     * gradient into them.
+     * These header views live outside the list. A bound time row of the topmost row's workout
+     * writes its workout name and gradient into them.
      */
     private final TextView mHeaderTextView;
     private final View mHeaderView;
+    /** Adapter position of the topmost row on screen. */
+    private int mTopPosition = 0;
 
     public NewScheduleAdapter(Context context, ArrayList<ScheduleItemModel> scheduleList, TextView mHeaderTextView, View mHeaderView) {
         this.context = context;
@@ -119,8 +122,10 @@ public class NewScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             viewHolder.mTimeTextView.setText(startTime.toLowerCase() + " - " + endTime.toLowerCase());
             viewHolder.mDaysTextView.setText(scheduleItemModel.getScheduleItem().getDays());
 
-            // The outer header follows whichever time row was bound last, not the topmost visible
-            // one.
+            // The outer header follows the workout of the topmost row on screen; rows bound below
+            // it, or ahead of a scroll, leave it alone.
+            if (!getItem(position).getWorkoutMaster().getWorkoutName().equals(getItem(mTopPosition).getWorkoutMaster().getWorkoutName()))
+                return;
             mHeaderTextView.setText(getItem(position).getWorkoutMaster().getWorkoutName());
 
             GradientDrawable gd = new GradientDrawable(
@@ -140,6 +145,29 @@ public class NewScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
     }
 
+
+    /**
+     * When another row reaches the top, the rows are bound again, once the current layout is
+     * done, so that the outer header shows that row's workout.
+     */
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                int top = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
+                if (top != RecyclerView.NO_POSITION && top != mTopPosition) {
+                    mTopPosition = top;
+                    recyclerView.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            notifyDataSetChanged();
+                        }
+                    });
+                }
+            }
+        });
+    }
 
     @Override
     public int getItemCount() {
@@ -193,17 +221,20 @@ public class NewScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     public void setScheduleDate(List<ScheduleItemModel> scheduleList) {
         this.mScheduleList = scheduleList;
+        mTopPosition = 0;
         notifyDataSetChanged();
     }
 
     public void setSingleClass(List<ScheduleItemModel> scheduleList) {
         mScheduleList = scheduleList;
+        mTopPosition = 0;
         notifyDataSetChanged();
 
     }
 
     public void setAllClass(List<ScheduleItemModel> scheduleList) {
         mScheduleList = scheduleList;
+        mTopPosition = 0;
         notifyDataSetChanged();
 
     }

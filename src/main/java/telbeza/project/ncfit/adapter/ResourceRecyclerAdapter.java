@@ -62,12 +62,14 @@ public class ResourceRecyclerAdapter extends RecyclerView.Adapter<ResourceRecycl
         if (viewHolder.optionsRecyclerView.getItemDecorationCount() == 0)
             viewHolder.optionsRecyclerView.addItemDecoration(new ResourceChildDecorator(context));
 
+        // A recycled card starts closed, whatever the item it showed before.
+        viewHolder.optionsRecyclerView.setVisibility(View.GONE);
+        viewHolder.arrowImageview.setRotation(0);
+
         // Toggle the details list and turn the arrow
         viewHolder.parentLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Visibility is not reset on bind. A recycled card keeps the open or closed state
-                // and arrow angle left by the item it showed before.
                 if (viewHolder.optionsRecyclerView.getVisibility() == View.GONE){
                     viewHolder.optionsRecyclerView.setVisibility(View.VISIBLE);
                     // The rotation is absolute, so repeated taps move between 0° and 180° and

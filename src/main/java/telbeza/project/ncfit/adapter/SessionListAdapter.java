@@ -372,6 +372,10 @@ public class SessionListAdapter extends RecyclerView.Adapter<SessionListAdapter.
                 || sessionListMessage.get(position).getTeaching() != null
                 || sessionListMessage.get(position).getWarmup() != null
                 || sessionListMessage.get(position).getHighlight() != null) {
+            // Tabbed cards never open inline, so a recycled holder's inline details are closed.
+            viewHolder.detailLayout.setVisibility(View.GONE);
+            viewHolder.copyLayout.setVisibility(View.GONE);
+            viewHolder.arrowImageview.setRotation(0);
             // Tabbed cards restore by calling performClick(), which reruns the listener above.
             // Each matching bind therefore logs session_pck_slct again and commits another
             // SessionTabCollection. A match needs shouldExapnd and the same name as

@@ -44,7 +44,7 @@ public class CalendarFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.calendar_fragment,container,false);
-        DateFormat inputFormat = new SimpleDateFormat("EE");
+        DateFormat inputFormat = new SimpleDateFormat("EE", Locale.ENGLISH);
         mDaysLayout = (LinearLayout) view.findViewById(R.id.daysLayout);
         mPager = (ViewPager) view.findViewById(R.id.pager);
         Calendar calendar = Calendar.getInstance();

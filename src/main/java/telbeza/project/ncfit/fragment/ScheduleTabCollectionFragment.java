@@ -103,10 +103,11 @@ public class ScheduleTabCollectionFragment extends Fragment implements ActionBar
             case SCHEDULE_LIST:
                 Log.e("SCHEDULE_LIST_OK", respone.toString());
                 mProgressBar.setVisibility(View.GONE);
-                // getFragmentManager is null once the fragment is detached, so the flush is
-                // skipped then.
-                if (getFragmentManager() != null)
-                    getFragmentManager().executePendingTransactions();
+                // getFragmentManager is null once the fragment is detached; no tabs are built
+                // then.
+                if (getFragmentManager() == null)
+                    break;
+                getFragmentManager().executePendingTransactions();
                 getScheduleList((Schedule) respone);
                 break;
         }

@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.joda.time.LocalDate;
 import org.joda.time.format.DateTimeFormat;
@@ -212,7 +213,7 @@ public class ScreenSlidePageFragment extends Fragment {
 
         boolean isAES = false;
         Date dt = new Date();
-        SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a");
+        SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
         try {
             // Formatting and then parsing drops the date, so only clock times are compared.
             // Exactly 8:00 PM counts, and a parse failure gives false.

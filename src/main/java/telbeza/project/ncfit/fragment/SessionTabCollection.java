@@ -60,6 +60,8 @@ public class SessionTabCollection extends Fragment {
         // These flags are set here and cleared in onDestroyView, so they stay true only while this
         // view exists.
         view = inflater.inflate(R.layout.session_pack_tab_collection, container, false);
+        // A view rebuilt from the back stack starts its tab list afresh.
+        headerArray = new ArrayList<>();
 
 
         mViewPager = (ViewPager) view.findViewById(R.id.pager);
@@ -268,6 +270,12 @@ public class SessionTabCollection extends Fragment {
             }
             if (colorNew.length() == 3) {
                 colorNew = "000" + colorNew;
+            }
+            if (colorNew.length() == 2) {
+                colorNew = "0000" + colorNew;
+            }
+            if (colorNew.length() == 1) {
+                colorNew = "00000" + colorNew;
             }
         }
         colorNew = "#" + colorNew;

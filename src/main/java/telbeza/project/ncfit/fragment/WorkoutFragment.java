@@ -39,6 +39,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Locale;
 
 import org.joda.time.LocalDate;
 import org.joda.time.format.DateTimeFormat;
@@ -105,6 +106,8 @@ public class WorkoutFragment extends Fragment implements ResponseView {
 
 
         tabLayout = view.findViewById(R.id.tabLayout);
+        // A view rebuilt from the back stack starts its tab names afresh.
+        tabName = new ArrayList<>();
         tabName.add("Main");
         tabName.add("Auxiliary");
 
@@ -168,7 +171,8 @@ public class WorkoutFragment extends Fragment implements ResponseView {
      */
     public void getDate(LocalDate localDate) {
         Date d = new Date();
-        SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a");
+        // English markers, so that "8:00 PM" parses whatever the device's language.
+        SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
         String strDateTime = sdf.format(d);
         Log.e("Time", strDateTime);
 

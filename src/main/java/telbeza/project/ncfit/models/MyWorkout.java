@@ -3,7 +3,9 @@ package telbeza.project.ncfit.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
@@ -12,7 +14,7 @@ import java.util.ArrayList;
  * per item.
  */
 public class MyWorkout implements Parcelable {
-   @SerializedName("erroe")
+   @SerializedName("error")
     boolean error;
    @SerializedName("message")
     ArrayList<MyWorkoutMessageList> myWorkoutMessageLists;
@@ -21,6 +23,8 @@ public class MyWorkout implements Parcelable {
         // The boolean travels as one byte, 1 for true and 0 for false. Any non-zero byte reads as
         // true.
         error = in.readByte() != 0;
+        // The groups are not Parcelable, so they travel as their JSON.
+        myWorkoutMessageLists = new Gson().fromJson(in.readString(), new TypeToken<ArrayList<MyWorkoutMessageList>>() {}.getType());
     }
 
     public static final Creator<MyWorkout> CREATOR = new Creator<MyWorkout>() {
@@ -59,5 +63,6 @@ public class MyWorkout implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeByte((byte) (error ? 1 : 0));
+        dest.writeString(new Gson().toJson(myWorkoutMessageLists));
     }
 }

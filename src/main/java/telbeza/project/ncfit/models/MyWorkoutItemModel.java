@@ -21,6 +21,7 @@ public class MyWorkoutItemModel implements Parcelable {
 
     protected MyWorkoutItemModel(Parcel in) {
         myWorkoutItem = in.readParcelable(MyWorkoutItem.class.getClassLoader());
+        workoutMaster = in.readParcelable(WorkoutMaster.class.getClassLoader());
     }
 
     public static final Creator<MyWorkoutItemModel> CREATOR = new Creator<MyWorkoutItemModel>() {
@@ -59,5 +60,6 @@ public class MyWorkoutItemModel implements Parcelable {
     @Override
     public void writeToParcel(Parcel transformationList, int flags) {
         transformationList.writeParcelable(myWorkoutItem, flags);
+        transformationList.writeParcelable(workoutMaster, flags);
     }
 }

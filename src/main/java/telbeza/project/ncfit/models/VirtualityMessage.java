@@ -3,7 +3,9 @@ package telbeza.project.ncfit.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -34,8 +36,8 @@ public class VirtualityMessage implements Parcelable {
     List<VirtualityFile> virtualityFiles;
 
     /**
-     * Reads six values in writeToParcel's order: four strings, the isTop byte, then createdAt.
-     * Moving createdAt before the byte would misread both values.
+     * Reads nine values in writeToParcel's order: four strings, the isTop byte, createdAt, then
+     * pictures, details and files. Moving createdAt before the byte would misread both values.
      */
     protected VirtualityMessage(Parcel in) {
         id = in.readString();
@@ -45,6 +47,10 @@ public class VirtualityMessage implements Parcelable {
         // The boolean travels as one byte, 1 or 0. Any nonzero value reads as true.
         isTop = in.readByte() != 0;
         createdAt = in.readString();
+        // The last three are not Parcelable, so they travel as their JSON.
+        virtualitytyPicture = new Gson().fromJson(in.readString(), VirtualitytyPicture.class);
+        virtualityDetail = new Gson().fromJson(in.readString(), VirtualityDetail.class);
+        virtualityFiles = new Gson().fromJson(in.readString(), new TypeToken<List<VirtualityFile>>() {}.getType());
     }
 
     public List<VirtualityFile> getVirtualityFiles() {
@@ -147,5 +153,8 @@ public class VirtualityMessage implements Parcelable {
         dest.writeString(title);
         dest.writeByte((byte) (isTop ? 1 : 0));
         dest.writeString(createdAt);
+        dest.writeString(new Gson().toJson(virtualitytyPicture));
+        dest.writeString(new Gson().toJson(virtualityDetail));
+        dest.writeString(new Gson().toJson(virtualityFiles));
     }
 }

@@ -207,7 +207,8 @@ public class LearnMoreFragment extends Fragment implements ResponseView {
         // NEW_TASK together with CLEAR_TASK drops the current task, so Back cannot return to this
         // screen.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(intent);
+        // A detached fragment cannot start an activity itself, so the context starts it.
+        (getActivity() != null ? getActivity() : ContextUtility.GetContext()).startActivity(intent);
     }
 
     @Override

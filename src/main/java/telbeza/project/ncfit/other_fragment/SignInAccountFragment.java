@@ -169,6 +169,9 @@ public class SignInAccountFragment extends Fragment implements ResponseView {
                                                 // otherwise send the "" default.
                                                 SharedPreferencesUtility.PutString(SharedPreferencesUtility.Preferences.bearer, token);
                                                 callLogin();
+                                            } else {
+                                                progressBar.setVisibility(View.GONE);
+                                                Toast.makeText(mActivity, task1.getException().getLocalizedMessage(), Toast.LENGTH_SHORT).show();
                                             }
                                         }
                                     });
@@ -178,7 +181,7 @@ public class SignInAccountFragment extends Fragment implements ResponseView {
             @Override
             public void onFailure(@NonNull Exception e) {
                 // Only the failure path hides the progress bar here. After a successful sign-in it
-                // stays visible until ResponseOK or ResponseError hides it.
+                // stays visible until a failed token, ResponseOK or ResponseError hides it.
                 progressBar.setVisibility(View.GONE);
                 if (e instanceof FirebaseAuthInvalidCredentialsException) {
                     Toast.makeText(mActivity, e.getLocalizedMessage(), Toast.LENGTH_SHORT).
@@ -391,6 +394,13 @@ public class SignInAccountFragment extends Fragment implements ResponseView {
             ex.printStackTrace();
         }
 
+        // A reply without its data leaves no user type: the sign-in failed, and the user stays
+        // here.
+        if (userType == null) {
+            customDialog();
+            return;
+        }
+
         // Affiliate, staff and member types are matched case-insensitively and always go straight
         // into the app. Any other type needs Platfrom.inAppPurchaseFound, or the user is sent to
         // InfoActivity.
@@ -415,7 +425,8 @@ public class SignInAccountFragment extends Fragment implements ResponseView {
                         Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 // The "screen" extra set to "learn" tells InfoActivity which view to show.
                 intentSignInActivity.putExtra("screen", "learn");
-                startActivity(intentSignInActivity);
+                // A detached fragment cannot start an activity itself, so the context starts it.
+                (getActivity() != null ? getActivity() : ContextUtility.GetContext()).startActivity(intentSignInActivity);
             }
 
         }
@@ -433,7 +444,7 @@ public class SignInAccountFragment extends Fragment implements ResponseView {
         // This uses the same flags as the purchase path, so the main screen becomes the task root.
         intentSignInActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
                 Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(intentSignInActivity);
+        (getActivity() != null ? getActivity() : ContextUtility.GetContext()).startActivity(intentSignInActivity);
 
 
     }
@@ -450,7 +461,7 @@ public class SignInAccountFragment extends Fragment implements ResponseView {
         builder.setTitle("Enter your email address.");
 
         final EditText input = new EditText(getActivity());
-        input.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         builder.setView(input);
 
         builder.setPositiveButton("SEND EMAIL", new DialogInterface.OnClickListener() {

@@ -470,6 +470,12 @@ public class SignUpAccountFragment extends Fragment implements ResponseView {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        // A reply without its data leaves no user type: the registration failed, and the user
+        // stays here.
+        if (userType == null) {
+            createDialog("We could not register you. Please try again later.", "Error");
+            return;
+        }
         // Affiliate, staff and member users (compared case-insensitively) enter the app directly.
         // Anyone else needs Platfrom.inAppPurchaseFound; without it they are sent to InfoActivity
         // with "info".
@@ -490,7 +496,8 @@ public class SignUpAccountFragment extends Fragment implements ResponseView {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent.putExtra("screen", "info");
 
-            startActivity(intent);
+            // A detached fragment cannot start an activity itself, so the context starts it.
+            (getActivity() != null ? getActivity() : ContextUtility.GetContext()).startActivity(intent);
         }
 
 
@@ -510,7 +517,7 @@ public class SignUpAccountFragment extends Fragment implements ResponseView {
         // Clearing the task makes the main screen the root, so Back does not lead to sign-in or
         // sign-up.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(intent);
+        (getActivity() != null ? getActivity() : ContextUtility.GetContext()).startActivity(intent);
     }
 
     @Override

@@ -35,8 +35,8 @@ import retrofit2.Response;
 public class RequestPresenter implements RequestView {
 
     /**
-     * Counts token-refresh retries for this presenter instance, not per request. Once it reaches
-     * 2, later expired-token errors go straight to ResponseError.
+     * Counts token-refresh retries since the last success. Once it reaches 2, later expired-token
+     * errors go straight to ResponseError.
      */
     int retryCount = 0;
     ResponseView view;
@@ -58,6 +58,7 @@ public class RequestPresenter implements RequestView {
                 // Only 200 and 201 count as success; any other code, including other 2xx, takes
                 // the error branch.
                 if (response_code == 200 || response_code == 201) {
+                    retryCount = 0;
                     Object object = response.body();
                     object.toString();
 

@@ -62,7 +62,7 @@ public class FontFamily {
     }
 
     public Typeface getRalewayBoldItalic(Context context) {
-        return Typeface.createFromAsset(context.getAssets(), "Raleway-Italic.ttf");
+        return Typeface.createFromAsset(context.getAssets(), "Raleway-BoldItalic.ttf");
     }
 
     public Typeface getRalewayExtraBold(Context context) {

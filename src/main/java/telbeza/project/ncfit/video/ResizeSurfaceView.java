@@ -73,8 +73,10 @@ public class ResizeSurfaceView extends SurfaceView {
                 }
             } else if (displayWidth > displayHeight) {
                 if (videoWidth > videoHeight) {
+                    // The height the video takes at the full display width; taller than the
+                    // display, it is fitted to the height instead.
                     final float width = displayWidth * aspectRatio;
-                    if (width > videoHeight) {
+                    if (width > videoAdjustedHeight) {
                         lp.height = videoAdjustedHeight;
                         lp.width = (int) (videoAdjustedHeight / aspectRatio);
                     } else {
