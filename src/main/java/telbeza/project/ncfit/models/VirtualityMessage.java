@@ -48,9 +48,10 @@ public class VirtualityMessage implements Parcelable {
         isTop = in.readByte() != 0;
         createdAt = in.readString();
         // The last three are not Parcelable, so they travel as their JSON.
-        virtualitytyPicture = new Gson().fromJson(in.readString(), VirtualitytyPicture.class);
-        virtualityDetail = new Gson().fromJson(in.readString(), VirtualityDetail.class);
-        virtualityFiles = new Gson().fromJson(in.readString(), new TypeToken<List<VirtualityFile>>() {}.getType());
+        Gson gson = new Gson();
+        virtualitytyPicture = gson.fromJson(in.readString(), VirtualitytyPicture.class);
+        virtualityDetail = gson.fromJson(in.readString(), VirtualityDetail.class);
+        virtualityFiles = gson.fromJson(in.readString(), new TypeToken<List<VirtualityFile>>() {}.getType());
     }
 
     public List<VirtualityFile> getVirtualityFiles() {
@@ -153,8 +154,9 @@ public class VirtualityMessage implements Parcelable {
         dest.writeString(title);
         dest.writeByte((byte) (isTop ? 1 : 0));
         dest.writeString(createdAt);
-        dest.writeString(new Gson().toJson(virtualitytyPicture));
-        dest.writeString(new Gson().toJson(virtualityDetail));
-        dest.writeString(new Gson().toJson(virtualityFiles));
+        Gson gson = new Gson();
+        dest.writeString(gson.toJson(virtualitytyPicture));
+        dest.writeString(gson.toJson(virtualityDetail));
+        dest.writeString(gson.toJson(virtualityFiles));
     }
 }
