@@ -45,7 +45,7 @@ public class ResourcesTest {
         BottomTabbedActivity main = Robolectric.buildActivity(BottomTabbedActivity.class).setup().get();
         TestServer.waitUntil(() -> WorkoutTest.recycler(main, 0) != null);
         ((WorkoutFragment) main.fragmentManager.findFragmentById(R.id.contentFrame)).callWorkOut("2026/12/14");
-        TestServer.waitUntil(() -> WorkoutTest.titles(WorkoutTest.recycler(main, 0)).contains("STRENGTH"));
+        TestServer.waitUntil(() -> WorkoutTest.titles(WorkoutTest.recycler(main, 0)).equals(Arrays.asList("STRENGTH", "CONDITIONING")));
 
         ((BottomNavigationView) main.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.tab_resources);
         TestServer.waitUntil(() -> main.fragmentManager.findFragmentById(R.id.contentFrame) instanceof ResourcesFragment);
