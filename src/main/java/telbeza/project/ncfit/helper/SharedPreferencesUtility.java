@@ -57,46 +57,45 @@ public class SharedPreferencesUtility {
         return kMonsciergePreferencesName;
     }
 
-    public static String GetString(String str, String string) {
-        // Mode 0 is MODE_PRIVATE. This overload takes any raw string key, not only Preferences
-        // names.
-        return ContextUtility.GetContext().getSharedPreferences(getPreference(), 0).getString(str, string);
+    public static String GetString(String key, String defaultValue) {
+        // This overload takes any raw string key, not only Preferences names.
+        return ContextUtility.GetContext().getSharedPreferences(getPreference(), Context.MODE_PRIVATE).getString(key, defaultValue);
     }
 
-    public static void PutString(String str, String str2) {
-        SharedPreferences.Editor edit = ContextUtility.GetContext().getSharedPreferences(getPreference(), 0).edit();
-        edit.putString(str.toString(), str2);
+    public static void PutString(String key, String value) {
+        SharedPreferences.Editor edit = ContextUtility.GetContext().getSharedPreferences(getPreference(), Context.MODE_PRIVATE).edit();
+        edit.putString(key, value);
         // apply() writes in the background. DeletePref and ClearPrefs use commit(), which writes
         // before returning.
         edit.apply();
     }
 
-    public static boolean GetBoolean(Enum enumR, boolean z) {
-            return GetBoolean(ContextUtility.GetContext(), enumR, z);
+    public static boolean GetBoolean(Enum key, boolean defaultValue) {
+            return GetBoolean(ContextUtility.GetContext(), key, defaultValue);
     }
 
-    public static boolean GetBoolean(Context context, Enum enumR, boolean z) {
-            return context.getSharedPreferences(getPreference(), 0).getBoolean(enumR.toString(), z);
+    public static boolean GetBoolean(Context context, Enum key, boolean defaultValue) {
+            return context.getSharedPreferences(getPreference(), Context.MODE_PRIVATE).getBoolean(key.toString(), defaultValue);
     }
 
-    public static void PutBoolean(Enum enumR, boolean z) {
-            SharedPreferences.Editor edit = ContextUtility.GetContext().getSharedPreferences(getPreference(), 0).edit();
-            edit.putBoolean(enumR.toString(), z);
+    public static void PutBoolean(Enum key, boolean value) {
+            SharedPreferences.Editor edit = ContextUtility.GetContext().getSharedPreferences(getPreference(), Context.MODE_PRIVATE).edit();
+            edit.putBoolean(key.toString(), value);
             edit.apply();
 
     }
 
-    public static String GetString(Enum enumR, String defaultValue) {
-            return GetString(ContextUtility.GetContext(), enumR, defaultValue);
+    public static String GetString(Enum key, String defaultValue) {
+            return GetString(ContextUtility.GetContext(), key, defaultValue);
     }
 
-    public static String GetString(Context context, Enum enumR, String defaultValue) {
-            return context.getSharedPreferences(getPreference(), 0).getString(enumR.toString(), defaultValue);
+    public static String GetString(Context context, Enum key, String defaultValue) {
+            return context.getSharedPreferences(getPreference(), Context.MODE_PRIVATE).getString(key.toString(), defaultValue);
     }
 
-    public static void PutString(Enum enumR, String str) {
-            SharedPreferences.Editor edit = ContextUtility.GetContext().getSharedPreferences(getPreference(), 0).edit();
-            edit.putString(enumR.toString(), str);
+    public static void PutString(Enum key, String value) {
+            SharedPreferences.Editor edit = ContextUtility.GetContext().getSharedPreferences(getPreference(), Context.MODE_PRIVATE).edit();
+            edit.putString(key.toString(), value);
             edit.apply();
 
     }
@@ -105,35 +104,35 @@ public class SharedPreferencesUtility {
      * The list is stored as one newline-joined string, so an element containing "\n" comes back as
      * two. For example, ["a","b"] is stored as "a\nb". The returned list is fixed-size.
      */
-    public static List<String> GetStringArray(Enum enumR, List<String> list) {
-        String GetString = GetString(enumR, null);
+    public static List<String> GetStringArray(Enum key, List<String> list) {
+        String stored = GetString(key, null);
 
-        if (GetString != null) {
-            return Arrays.asList(GetString.split("\n"));
+        if (stored != null) {
+            return Arrays.asList(stored.split("\n"));
         } else {
             return list;
         }
     }
 
-    public static void PutStringArray(Enum enumR, List<String> list) {
-        String str = "";
+    public static void PutStringArray(Enum key, List<String> list) {
+        String joined = "";
 
         // The last element is appended without a trailing newline. An empty list throws, because
         // the last element is always read.
         for (int i = 0; i < list.size() - 1; i++) {
-            str = str + list.get(i) + "\n";
+            joined = joined + list.get(i) + "\n";
         }
-        PutString(enumR, (str + list.get(list.size() - 1)));
+        PutString(key, joined + list.get(list.size() - 1));
     }
 
-    public static void DeletePref(Enum r2) {
-        SharedPreferences.Editor edit = ContextUtility.GetContext().getSharedPreferences(getPreference(), 0).edit();
-        edit.remove(r2.toString());
+    public static void DeletePref(Enum key) {
+        SharedPreferences.Editor edit = ContextUtility.GetContext().getSharedPreferences(getPreference(), Context.MODE_PRIVATE).edit();
+        edit.remove(key.toString());
         edit.commit();
     }
 
     public static void ClearPrefs() {
-        SharedPreferences.Editor edit = ContextUtility.GetContext().getSharedPreferences(getPreference(), 0).edit();
+        SharedPreferences.Editor edit = ContextUtility.GetContext().getSharedPreferences(getPreference(), Context.MODE_PRIVATE).edit();
         edit.clear();
         edit.commit();
     }
@@ -142,21 +141,21 @@ public class SharedPreferencesUtility {
      * Falls back to the given value's name when nothing is stored. A stored name missing from the
      * enum throws IllegalArgumentException.
      */
-    public static <TEnumType extends Enum<TEnumType>> TEnumType GetEnum(Enum enumR, TEnumType tenumtype) {
-            return (TEnumType) Enum.valueOf(tenumtype.getClass(), GetString(enumR, tenumtype.name()));
+    public static <TEnumType extends Enum<TEnumType>> TEnumType GetEnum(Enum key, TEnumType defaultValue) {
+            return (TEnumType) Enum.valueOf(defaultValue.getClass(), GetString(key, defaultValue.name()));
     }
 
-    public static <TEnumType extends Enum<TEnumType>> void PutEnum(Enum enumR, TEnumType tenumtype) {
-            PutString(enumR, tenumtype.name());
+    public static <TEnumType extends Enum<TEnumType>> void PutEnum(Enum key, TEnumType value) {
+            PutString(key, value.name());
     }
 
-    public static void PutInt(Enum enumR, Integer num) {
-        SharedPreferences.Editor edit = ContextUtility.GetContext().getSharedPreferences(getPreference(), 0).edit();
-        edit.putInt(enumR.toString(), num);
+    public static void PutInt(Enum key, Integer value) {
+        SharedPreferences.Editor edit = ContextUtility.GetContext().getSharedPreferences(getPreference(), Context.MODE_PRIVATE).edit();
+        edit.putInt(key.toString(), value);
         edit.apply();
     }
 
-    public static Integer GetInt(Enum enumR, Integer num) {
-        return Integer.valueOf(ContextUtility.GetContext().getSharedPreferences(getPreference(), 0).getInt(enumR.toString(), num));
+    public static Integer GetInt(Enum key, Integer defaultValue) {
+        return ContextUtility.GetContext().getSharedPreferences(getPreference(), Context.MODE_PRIVATE).getInt(key.toString(), defaultValue);
     }
 }
