@@ -27,7 +27,7 @@ import java.util.List;
 public class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.LocationViewHolder> {
 
     Context context;
-    List<Location> getLocations = new ArrayList<>();
+    List<Location> locations = new ArrayList<>();
     FragmentManager fragmentManager;
     /**
      * The arguments of the latest tap. Each tap makes a new Bundle, so a fragment already opened
@@ -40,7 +40,7 @@ public class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.Locati
      */
     public LocationAdapter(Context context, ArrayList<Location> locations, FragmentManager fragmentManager) {
         this.context = context;
-        getLocations = locations;
+        this.locations = locations;
         this.fragmentManager = fragmentManager;
     }
 
@@ -54,7 +54,7 @@ public class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.Locati
     @Override
     public void onBindViewHolder(LocationViewHolder holder, final int position) {
 
-        final Location location = getLocations.get(position);
+        final Location location = locations.get(position);
         holder.mLocationTextView.setText(location.getLocationName());
 
         holder.mLocationTextView.setOnClickListener(new View.OnClickListener() {
@@ -63,8 +63,8 @@ public class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.Locati
 
                 // Reads the list again, using the position captured when this row was bound.
                 bundle = new Bundle();
-                bundle.putString("locationId", getLocations.get(position).getLocationId());
-                bundle.putString("locationName", getLocations.get(position).getLocationName());
+                bundle.putString("locationId", locations.get(position).getLocationId());
+                bundle.putString("locationName", locations.get(position).getLocationName());
                 ScheduleTabCollectionFragment fragment = new ScheduleTabCollectionFragment();
                 // The cast requires the context to be a BottomTabbedActivity; any other context
                 // throws ClassCastException on tap.
@@ -78,14 +78,14 @@ public class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.Locati
 
     @Override
     public int getItemCount() {
-        return getLocations.size();
+        return locations.size();
     }
 
     /**
      * Replaces the whole list and redraws every row.
      */
-    public void setLocation(List<Location> getLocations) {
-        this.getLocations = getLocations;
+    public void setLocation(List<Location> locations) {
+        this.locations = locations;
         notifyDataSetChanged();
     }
 

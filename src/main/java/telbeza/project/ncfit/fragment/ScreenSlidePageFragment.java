@@ -211,7 +211,7 @@ public class ScreenSlidePageFragment extends Fragment {
     // From 8 PM on, the next day counts as the current date.
     private boolean afterHours() {
 
-        boolean isAES = false;
+        boolean isAfterHours = false;
         Date dt = new Date();
         SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
         try {
@@ -219,12 +219,12 @@ public class ScreenSlidePageFragment extends Fragment {
             // Exactly 8:00 PM counts, and a parse failure gives false.
             if (sdf.parse(sdf.format(dt)).after(sdf.parse("8:00 PM")) ||
                     sdf.parse(sdf.format(dt)).equals(sdf.parse("8:00 PM"))) {
-                isAES = true;
+                isAfterHours = true;
             }
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return isAES;
+        return isAfterHours;
     }
 
     /**

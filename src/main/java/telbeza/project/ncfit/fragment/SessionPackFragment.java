@@ -122,37 +122,37 @@ public class SessionPackFragment extends Fragment  implements ResponseView {
                 strenghtTitle.setTextColor(Color.WHITE);
                 workoutLayout.addView(strenghtTitle);
 
-                TextView[] textView = new TextView[sessionDetail.getWorkoutSessionDetail().getStrengthSkill().size()];
-                TextView[] subTitle = new TextView[sessionDetail.getWorkoutSessionDetail().getStrengthSkill().size()];
-                for (int k = 0; k < textView.length; k++) {
-                    TextView oneApi = new TextView(getActivity());
-                    Platfrom.setFont(oneApi, new FontFamily().getGothamNarrowMedium(getActivity()), 14);
-                    oneApi.setTextColor(Color.WHITE);
-                    TextView twoApi = new TextView(getActivity());
-                    Platfrom.setFont(twoApi, new FontFamily().getOpenSansLight(getActivity()), 14);
-                    twoApi.setTextColor(Color.WHITE);
+                TextView[] subHeaderViews = new TextView[sessionDetail.getWorkoutSessionDetail().getStrengthSkill().size()];
+                TextView[] bodyViews = new TextView[sessionDetail.getWorkoutSessionDetail().getStrengthSkill().size()];
+                for (int k = 0; k < subHeaderViews.length; k++) {
+                    TextView subHeaderView = new TextView(getActivity());
+                    Platfrom.setFont(subHeaderView, new FontFamily().getGothamNarrowMedium(getActivity()), 14);
+                    subHeaderView.setTextColor(Color.WHITE);
+                    TextView bodyView = new TextView(getActivity());
+                    Platfrom.setFont(bodyView, new FontFamily().getOpenSansLight(getActivity()), 14);
+                    bodyView.setTextColor(Color.WHITE);
 
                     // An entry with a null or empty subheader or body still adds its TextView, but
                     // as GONE, so the pair keeps its place without taking space.
                     if (sessionDetail.getWorkoutSessionDetail().getStrengthSkill().get(k).getSubHeader() != null && !sessionDetail.getWorkoutSessionDetail().getStrengthSkill().get(k).getSubHeader().equals("")) {
-                        oneApi.setVisibility(View.VISIBLE);
-                        oneApi.setText(sessionDetail.getWorkoutSessionDetail().getStrengthSkill().get(k).getSubHeader());
+                        subHeaderView.setVisibility(View.VISIBLE);
+                        subHeaderView.setText(sessionDetail.getWorkoutSessionDetail().getStrengthSkill().get(k).getSubHeader());
                     } else {
-                        oneApi.setVisibility(View.GONE);
+                        subHeaderView.setVisibility(View.GONE);
                     }
 
                     if (sessionDetail.getWorkoutSessionDetail().getStrengthSkill().get(k).getBody() != null && !sessionDetail.getWorkoutSessionDetail().getStrengthSkill().get(k).getBody().equals("")) {
-                        twoApi.setVisibility(View.VISIBLE);
+                        bodyView.setVisibility(View.VISIBLE);
                         // The trailing newline leaves a blank line between one entry's body and
                         // the next subheader.
-                        twoApi.setText(sessionDetail.getWorkoutSessionDetail().getStrengthSkill().get(k).getBody().toString() + "\n");
+                        bodyView.setText(sessionDetail.getWorkoutSessionDetail().getStrengthSkill().get(k).getBody().toString() + "\n");
                     } else {
-                        twoApi.setVisibility(View.GONE);
+                        bodyView.setVisibility(View.GONE);
                     }
-                    workoutLayout.addView(oneApi);
-                    workoutLayout.addView(twoApi);
-                    textView[k] = oneApi;
-                    subTitle[k] = twoApi;
+                    workoutLayout.addView(subHeaderView);
+                    workoutLayout.addView(bodyView);
+                    subHeaderViews[k] = subHeaderView;
+                    bodyViews[k] = bodyView;
                 }
             }
 
@@ -163,33 +163,33 @@ public class SessionPackFragment extends Fragment  implements ResponseView {
                 strenghtTitle.setTextColor(Color.WHITE);
                 workoutLayout.addView(strenghtTitle);
 
-                TextView[] textView = new TextView[sessionDetail.getWorkoutSessionDetail().getWorkout().size()];
-                TextView[] subTitle = new TextView[sessionDetail.getWorkoutSessionDetail().getWorkout().size()];
-                for (int k = 0; k < textView.length; k++) {
-                    TextView oneApi = new TextView(getActivity());
-                    Platfrom.setFont(oneApi, new FontFamily().getGothamNarrowMedium(getActivity()), 14);
-                    oneApi.setTextColor(Color.WHITE);
-                    TextView twoApi = new TextView(getActivity());
-                    Platfrom.setFont(twoApi, new FontFamily().getOpenSansLight(getActivity()), 14);
-                    twoApi.setTextColor(Color.WHITE);
+                TextView[] subHeaderViews = new TextView[sessionDetail.getWorkoutSessionDetail().getWorkout().size()];
+                TextView[] bodyViews = new TextView[sessionDetail.getWorkoutSessionDetail().getWorkout().size()];
+                for (int k = 0; k < subHeaderViews.length; k++) {
+                    TextView subHeaderView = new TextView(getActivity());
+                    Platfrom.setFont(subHeaderView, new FontFamily().getGothamNarrowMedium(getActivity()), 14);
+                    subHeaderView.setTextColor(Color.WHITE);
+                    TextView bodyView = new TextView(getActivity());
+                    Platfrom.setFont(bodyView, new FontFamily().getOpenSansLight(getActivity()), 14);
+                    bodyView.setTextColor(Color.WHITE);
 
                     if (sessionDetail.getWorkoutSessionDetail().getWorkout().get(k).getSubHeader() != null && !sessionDetail.getWorkoutSessionDetail().getWorkout().get(k).getSubHeader().equals("")) {
-                        oneApi.setVisibility(View.VISIBLE);
-                        oneApi.setText(sessionDetail.getWorkoutSessionDetail().getWorkout().get(k).getSubHeader());
+                        subHeaderView.setVisibility(View.VISIBLE);
+                        subHeaderView.setText(sessionDetail.getWorkoutSessionDetail().getWorkout().get(k).getSubHeader());
                     } else {
-                        oneApi.setVisibility(View.GONE);
+                        subHeaderView.setVisibility(View.GONE);
                     }
 
                     if (sessionDetail.getWorkoutSessionDetail().getWorkout().get(k).getBody() != null && !sessionDetail.getWorkoutSessionDetail().getWorkout().get(k).getBody().equals("")) {
-                        twoApi.setVisibility(View.VISIBLE);
-                        twoApi.setText(sessionDetail.getWorkoutSessionDetail().getWorkout().get(k).getBody().toString() + "\n");
+                        bodyView.setVisibility(View.VISIBLE);
+                        bodyView.setText(sessionDetail.getWorkoutSessionDetail().getWorkout().get(k).getBody().toString() + "\n");
                     } else {
-                        twoApi.setVisibility(View.GONE);
+                        bodyView.setVisibility(View.GONE);
                     }
-                    workoutLayout.addView(oneApi);
-                    workoutLayout.addView(twoApi);
-                    textView[k] = oneApi;
-                    subTitle[k] = twoApi;
+                    workoutLayout.addView(subHeaderView);
+                    workoutLayout.addView(bodyView);
+                    subHeaderViews[k] = subHeaderView;
+                    bodyViews[k] = bodyView;
 
                 }
             }
@@ -321,13 +321,13 @@ public class SessionPackFragment extends Fragment  implements ResponseView {
      * decides whether the divider is shown: GONE when it is 1, VISIBLE otherwise.
      */
     private void populateTab(int size,WorkoutDetail workoutDetail) {
-        TextView oneApi = new TextView(getActivity());
-        Platfrom.setFont(oneApi, new FontFamily().getGothamNarrowMedium(getActivity()), 14);
-        oneApi.setTextColor(Color.WHITE);
+        TextView subHeaderView = new TextView(getActivity());
+        Platfrom.setFont(subHeaderView, new FontFamily().getGothamNarrowMedium(getActivity()), 14);
+        subHeaderView.setTextColor(Color.WHITE);
         View view = new View(getActivity());
-        TextView twoApi = new TextView(getActivity());
-        Platfrom.setFont(twoApi, new FontFamily().getOpenSansLight(getActivity()), 14);
-        twoApi.setTextColor(Color.WHITE);
+        TextView bodyView = new TextView(getActivity());
+        Platfrom.setFont(bodyView, new FontFamily().getOpenSansLight(getActivity()), 14);
+        bodyView.setTextColor(Color.WHITE);
         // The divider is 2 px high and full width. Its 20 px bottom margin separates it from the
         // next entry.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
@@ -346,21 +346,21 @@ public class SessionPackFragment extends Fragment  implements ResponseView {
 
 
         if (workoutDetail.getSubHeader() != null && !workoutDetail.getSubHeader().equals("")) {
-            oneApi.setVisibility(View.VISIBLE);
-            oneApi.setText(workoutDetail.getSubHeader());
+            subHeaderView.setVisibility(View.VISIBLE);
+            subHeaderView.setText(workoutDetail.getSubHeader());
         } else {
-            oneApi.setVisibility(View.GONE);
+            subHeaderView.setVisibility(View.GONE);
         }
 
         if (workoutDetail.getBody() != null && !workoutDetail.getBody().equals("")) {
-            twoApi.setVisibility(View.VISIBLE);
-            twoApi.setText(workoutDetail.getBody()+"\n");
+            bodyView.setVisibility(View.VISIBLE);
+            bodyView.setText(workoutDetail.getBody()+"\n");
         } else {
-            twoApi.setVisibility(View.GONE);
+            bodyView.setVisibility(View.GONE);
         }
 
-        workoutLayout.addView(oneApi);
-        workoutLayout.addView(twoApi);
+        workoutLayout.addView(subHeaderView);
+        workoutLayout.addView(bodyView);
         workoutLayout.addView(view);
     }
 
@@ -368,31 +368,31 @@ public class SessionPackFragment extends Fragment  implements ResponseView {
      * This appends the same subheader and body as the other overload, but adds no divider.
      */
     private void populateTab(WorkoutDetail workoutDetail) {
-        TextView oneApi = new TextView(getActivity());
-        Platfrom.setFont(oneApi, new FontFamily().getGothamNarrowMedium(getActivity()), 14);
-        oneApi.setTextColor(Color.WHITE);
+        TextView subHeaderView = new TextView(getActivity());
+        Platfrom.setFont(subHeaderView, new FontFamily().getGothamNarrowMedium(getActivity()), 14);
+        subHeaderView.setTextColor(Color.WHITE);
 
-        TextView twoApi = new TextView(getActivity());
-        Platfrom.setFont(twoApi, new FontFamily().getOpenSansLight(getActivity()), 14);
-        twoApi.setTextColor(Color.WHITE);
+        TextView bodyView = new TextView(getActivity());
+        Platfrom.setFont(bodyView, new FontFamily().getOpenSansLight(getActivity()), 14);
+        bodyView.setTextColor(Color.WHITE);
 
 
         if (workoutDetail.getSubHeader() != null && !workoutDetail.getSubHeader().equals("")) {
-            oneApi.setVisibility(View.VISIBLE);
-            oneApi.setText(workoutDetail.getSubHeader());
+            subHeaderView.setVisibility(View.VISIBLE);
+            subHeaderView.setText(workoutDetail.getSubHeader());
         } else {
-            oneApi.setVisibility(View.GONE);
+            subHeaderView.setVisibility(View.GONE);
         }
 
         if (workoutDetail.getBody() != null && !workoutDetail.getBody().equals("")) {
-            twoApi.setVisibility(View.VISIBLE);
-            twoApi.setText(workoutDetail.getBody()+"\n");
+            bodyView.setVisibility(View.VISIBLE);
+            bodyView.setText(workoutDetail.getBody()+"\n");
         } else {
-            twoApi.setVisibility(View.GONE);
+            bodyView.setVisibility(View.GONE);
         }
 
-        workoutLayout.addView(oneApi);
-        workoutLayout.addView(twoApi);
+        workoutLayout.addView(subHeaderView);
+        workoutLayout.addView(bodyView);
     }
 
 

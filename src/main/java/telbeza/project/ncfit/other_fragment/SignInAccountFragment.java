@@ -267,7 +267,6 @@ public class SignInAccountFragment extends Fragment implements ResponseView {
 
         // The dialog takes 90% of the screen width, so a 1080 px wide display gives 972 px.
         int width = (int) (getResources().getDisplayMetrics().widthPixels * 0.90);
-        int height = getResources().getDisplayMetrics().heightPixels;
         final Dialog openDialog = new Dialog(getContext());
         openDialog.setContentView(R.layout.limit_dialog);
         // A transparent window background leaves only the layout's own background visible.
@@ -410,23 +409,23 @@ public class SignInAccountFragment extends Fragment implements ResponseView {
             if (Platfrom.inAppPurchaseFound) {
                 allowedToApp();
             } else {
-                Intent intentSignInActivity;
+                Intent intent;
                 // When the fragment is detached, the application context is used instead.
                 // FLAG_ACTIVITY_NEW_TASK is required to start an activity from a non-activity
                 // context.
                 if (getActivity() != null) {
-                    intentSignInActivity = new Intent(getActivity(), InfoActivity.class);
+                    intent = new Intent(getActivity(), InfoActivity.class);
                 } else {
-                    intentSignInActivity = new Intent(ContextUtility.GetContext(), InfoActivity.class);
+                    intent = new Intent(ContextUtility.GetContext(), InfoActivity.class);
                 }
                 // CLEAR_TASK only takes effect together with NEW_TASK. It removes the sign-in
                 // screens, so Back cannot return to them.
-                intentSignInActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
                         Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 // The "screen" extra set to "learn" tells InfoActivity which view to show.
-                intentSignInActivity.putExtra("screen", "learn");
+                intent.putExtra("screen", "learn");
                 // A detached fragment cannot start an activity itself, so the context starts it.
-                (getActivity() != null ? getActivity() : ContextUtility.GetContext()).startActivity(intentSignInActivity);
+                (getActivity() != null ? getActivity() : ContextUtility.GetContext()).startActivity(intent);
             }
 
         }
@@ -435,16 +434,16 @@ public class SignInAccountFragment extends Fragment implements ResponseView {
     }
 
     private void allowedToApp() {
-        Intent intentSignInActivity;
+        Intent intent;
         if (getActivity() != null) {
-            intentSignInActivity = new Intent(getActivity(), BottomTabbedActivity.class);
+            intent = new Intent(getActivity(), BottomTabbedActivity.class);
         } else {
-            intentSignInActivity = new Intent(ContextUtility.GetContext(), BottomTabbedActivity.class);
+            intent = new Intent(ContextUtility.GetContext(), BottomTabbedActivity.class);
         }
         // This uses the same flags as the purchase path, so the main screen becomes the task root.
-        intentSignInActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
                 Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        (getActivity() != null ? getActivity() : ContextUtility.GetContext()).startActivity(intentSignInActivity);
+        (getActivity() != null ? getActivity() : ContextUtility.GetContext()).startActivity(intent);
 
 
     }

@@ -282,8 +282,8 @@ public class SignUpAccountFragment extends Fragment implements ResponseView {
         map.put("email", email);
         map.put("isAdmin", false);
         // If no token has been stored, an empty string is sent as the authorization value.
-        Call<NewLoginData> notificationCall = apiService.userRegister(SharedPreferencesUtility.GetString(SharedPreferencesUtility.Preferences.bearer, ""), map);
-        requestPresenter.request(notificationCall, "registration....", Constants.REGISTRATION_V5, null);
+        Call<NewLoginData> call = apiService.userRegister(SharedPreferencesUtility.GetString(SharedPreferencesUtility.Preferences.bearer, ""), map);
+        requestPresenter.request(call, "registration....", Constants.REGISTRATION_V5, null);
     }
 
     @Override
