@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import telbeza.project.ncfit.Platfrom;
 import telbeza.project.ncfit.R;
-import telbeza.project.ncfit.models.ColorCombo;
 import telbeza.project.ncfit.models.ScheduleItemModel;
 import telbeza.project.ncfit.utils.FontFamily;
 
@@ -73,14 +72,14 @@ public class NewScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             GradientDrawable gd = new GradientDrawable(
                     GradientDrawable.Orientation.LEFT_RIGHT,
                     new int[]{
-                            Color.argb(Integer.valueOf(((ColorCombo) getItem(position).getWorkoutMaster().getColorCombos().get(0)).getColor1().getA()) * 255,
-                                    Integer.valueOf(((ColorCombo) getItem(position).getWorkoutMaster().getColorCombos().get(0)).getColor1().getR()),
-                                    Integer.valueOf(((ColorCombo) getItem(position).getWorkoutMaster().getColorCombos().get(0)).getColor1().getG()),
-                                    Integer.valueOf(((ColorCombo) getItem(position).getWorkoutMaster().getColorCombos().get(0)).getColor1().getB())),
-                            Color.argb(Integer.valueOf(((ColorCombo) getItem(position).getWorkoutMaster().getColorCombos().get(0)).getColor2().getA()) * 255,
-                                    Integer.valueOf(((ColorCombo) getItem(position).getWorkoutMaster().getColorCombos().get(0)).getColor2().getR()),
-                                    Integer.valueOf(((ColorCombo) getItem(position).getWorkoutMaster().getColorCombos().get(0)).getColor2().getG()),
-                                    Integer.valueOf(((ColorCombo) getItem(position).getWorkoutMaster().getColorCombos().get(0)).getColor2().getB()))});
+                            Color.argb(getItem(position).getWorkoutMaster().getColorCombos().get(0).getColor1().getA() * 255,
+                                    getItem(position).getWorkoutMaster().getColorCombos().get(0).getColor1().getR(),
+                                    getItem(position).getWorkoutMaster().getColorCombos().get(0).getColor1().getG(),
+                                    getItem(position).getWorkoutMaster().getColorCombos().get(0).getColor1().getB()),
+                            Color.argb(getItem(position).getWorkoutMaster().getColorCombos().get(0).getColor2().getA() * 255,
+                                    getItem(position).getWorkoutMaster().getColorCombos().get(0).getColor2().getR(),
+                                    getItem(position).getWorkoutMaster().getColorCombos().get(0).getColor2().getG(),
+                                    getItem(position).getWorkoutMaster().getColorCombos().get(0).getColor2().getB())});
             gd.setCornerRadius(0f);
 
             viewHolder.mHeaderView.setBackgroundDrawable(gd);
@@ -131,14 +130,14 @@ public class NewScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             GradientDrawable gd = new GradientDrawable(
                     GradientDrawable.Orientation.LEFT_RIGHT,
                     new int[]{
-                            Color.argb(Integer.valueOf(((ColorCombo) getItem(position).getWorkoutMaster().getColorCombos().get(0)).getColor1().getA()) * 255,
-                                    Integer.valueOf(((ColorCombo) getItem(position).getWorkoutMaster().getColorCombos().get(0)).getColor1().getR()),
-                                    Integer.valueOf(((ColorCombo) getItem(position).getWorkoutMaster().getColorCombos().get(0)).getColor1().getG()),
-                                    Integer.valueOf(((ColorCombo) getItem(position).getWorkoutMaster().getColorCombos().get(0)).getColor1().getB())),
-                            Color.argb(Integer.valueOf(((ColorCombo) getItem(position).getWorkoutMaster().getColorCombos().get(0)).getColor2().getA()) * 255,
-                                    Integer.valueOf(((ColorCombo) getItem(position).getWorkoutMaster().getColorCombos().get(0)).getColor2().getR()),
-                                    Integer.valueOf(((ColorCombo) getItem(position).getWorkoutMaster().getColorCombos().get(0)).getColor2().getG()),
-                                    Integer.valueOf(((ColorCombo) getItem(position).getWorkoutMaster().getColorCombos().get(0)).getColor2().getB()))});
+                            Color.argb(getItem(position).getWorkoutMaster().getColorCombos().get(0).getColor1().getA() * 255,
+                                    getItem(position).getWorkoutMaster().getColorCombos().get(0).getColor1().getR(),
+                                    getItem(position).getWorkoutMaster().getColorCombos().get(0).getColor1().getG(),
+                                    getItem(position).getWorkoutMaster().getColorCombos().get(0).getColor1().getB()),
+                            Color.argb(getItem(position).getWorkoutMaster().getColorCombos().get(0).getColor2().getA() * 255,
+                                    getItem(position).getWorkoutMaster().getColorCombos().get(0).getColor2().getR(),
+                                    getItem(position).getWorkoutMaster().getColorCombos().get(0).getColor2().getG(),
+                                    getItem(position).getWorkoutMaster().getColorCombos().get(0).getColor2().getB())});
             gd.setCornerRadius(0f);
 
             mHeaderView.setBackground(gd);

@@ -61,7 +61,7 @@ public class CalendarFragment extends Fragment {
         calendar.set(Calendar.DAY_OF_WEEK, Calendar.SATURDAY);
         String[] daysArr = new String[8];
         TextView[] daysTxtView = new TextView[daysArr.length];
-        mDaysLayout.setHorizontalGravity(4);
+        mDaysLayout.setHorizontalGravity(View.TEXT_ALIGNMENT_CENTER);
 
         LinearLayout.LayoutParams bparams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
@@ -81,8 +81,8 @@ public class CalendarFragment extends Fragment {
             }else if(inputFormat.format(calendar.getTime()).equalsIgnoreCase("Thu")){
                 daysArray.add("Th");
             }else{
-                char import_string = inputFormat.format(calendar.getTime()).charAt(0);
-                daysArray.add(String.valueOf(import_string));
+                char firstLetter = inputFormat.format(calendar.getTime()).charAt(0);
+                daysArray.add(String.valueOf(firstLetter));
             }
             daysTxtView[i] = new TextView(getActivity());
             daysTxtView[i].setText(daysArray.get(i));

@@ -201,9 +201,7 @@ public class WorkoutFragment extends Fragment implements ResponseView {
     private String parseDate(String inputDate) throws ParseException {
         Date date = new SimpleDateFormat("yyyy/MM/dd").parse(inputDate);
 
-        String formattedDate = new SimpleDateFormat("EEEE, MMMM dd, yyyy").format(date);
-
-        return formattedDate;
+        return new SimpleDateFormat("EEEE, MMMM dd, yyyy").format(date);
     }
 
     @Override

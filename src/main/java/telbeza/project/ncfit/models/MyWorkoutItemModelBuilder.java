@@ -27,9 +27,9 @@ public class MyWorkoutItemModelBuilder {
         for (int i = 0; i < headerSize; i++) {
             // Logging dereferences _id and workoutMaster for every group, even one with no items.
             Log.e("headerName",myWorkout.getMyWorkoutMessageLists().get(i).getMyWorkoutId().getWorkoutMaster().getWorkoutName());
-            int childSize = ((MyWorkoutMessageList)myWorkout.getMyWorkoutMessageLists().get(i)).getMyWorkoutItem().size();
+            int childSize = myWorkout.getMyWorkoutMessageLists().get(i).getMyWorkoutItem().size();
             for (int y = 0; y < childSize; y++) {
-                MyWorkoutItem myWorkoutItem =((MyWorkoutMessageList)myWorkout.getMyWorkoutMessageLists().get(i)).getMyWorkoutItem().get(y);
+                MyWorkoutItem myWorkoutItem =myWorkout.getMyWorkoutMessageLists().get(i).getMyWorkoutItem().get(y);
                 myWorkoutItemModelList.add(new MyWorkoutItemModel(myWorkoutItem,
                         myWorkout.getMyWorkoutMessageLists().get(i).getMyWorkoutId().getWorkoutMaster()));
             }

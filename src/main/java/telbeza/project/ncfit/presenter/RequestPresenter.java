@@ -86,7 +86,7 @@ public class RequestPresenter implements RequestView {
 
                         // Token expiry is detected by a substring of the raw body, whatever the
                         // status code.
-                        if (response_string != null && response_string.toString().contains("Firebase ID token has expired")) {
+                        if (response_string != null && response_string.contains("Firebase ID token has expired")) {
 
                             // Refresh the Firebase token and retry the request, at most twice
                             if (retryCount < 2) {

@@ -37,7 +37,7 @@ public class ResizeSurfaceView extends SurfaceView {
 
             // The margin is zero, so marginInPx is 0 and videoAdjustedHeight equals the display
             // height.
-            final float marginInDP = 0;
+            final float marginInDP = MARGIN_DP;
             final int marginInPx = (int) (marginInDP * getContext().getResources()
                     .getDisplayMetrics().density);
 
