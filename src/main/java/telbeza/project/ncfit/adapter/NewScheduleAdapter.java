@@ -1,7 +1,6 @@
 package telbeza.project.ncfit.adapter;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -14,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import telbeza.project.ncfit.Platfrom;
 import telbeza.project.ncfit.R;
+import telbeza.project.ncfit.helper.CreateGradient;
 import telbeza.project.ncfit.models.ScheduleItemModel;
 import telbeza.project.ncfit.utils.FontFamily;
 
@@ -69,18 +69,7 @@ public class NewScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // getColorCombos must hold at least one entry. A is multiplied by 255, so only 0 or 1
             // keeps alpha within 0–255: 1 gives 255 (opaque) and 0 gives transparent. The same
             // applies to the gradient in the time-row branch.
-            GradientDrawable gd = new GradientDrawable(
-                    GradientDrawable.Orientation.LEFT_RIGHT,
-                    new int[]{
-                            Color.argb(getItem(position).getWorkoutMaster().getColorCombos().get(0).getColor1().getA() * 255,
-                                    getItem(position).getWorkoutMaster().getColorCombos().get(0).getColor1().getR(),
-                                    getItem(position).getWorkoutMaster().getColorCombos().get(0).getColor1().getG(),
-                                    getItem(position).getWorkoutMaster().getColorCombos().get(0).getColor1().getB()),
-                            Color.argb(getItem(position).getWorkoutMaster().getColorCombos().get(0).getColor2().getA() * 255,
-                                    getItem(position).getWorkoutMaster().getColorCombos().get(0).getColor2().getR(),
-                                    getItem(position).getWorkoutMaster().getColorCombos().get(0).getColor2().getG(),
-                                    getItem(position).getWorkoutMaster().getColorCombos().get(0).getColor2().getB())});
-            gd.setCornerRadius(0f);
+            GradientDrawable gd = CreateGradient.LRgetGradient(getItem(position).getWorkoutMaster().getColorCombos());
 
             viewHolder.mHeaderView.setBackgroundDrawable(gd);
             viewHolder.mHeaderView.setVisibility(View.VISIBLE);
@@ -127,18 +116,7 @@ public class NewScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 return;
             mHeaderTextView.setText(getItem(position).getWorkoutMaster().getWorkoutName());
 
-            GradientDrawable gd = new GradientDrawable(
-                    GradientDrawable.Orientation.LEFT_RIGHT,
-                    new int[]{
-                            Color.argb(getItem(position).getWorkoutMaster().getColorCombos().get(0).getColor1().getA() * 255,
-                                    getItem(position).getWorkoutMaster().getColorCombos().get(0).getColor1().getR(),
-                                    getItem(position).getWorkoutMaster().getColorCombos().get(0).getColor1().getG(),
-                                    getItem(position).getWorkoutMaster().getColorCombos().get(0).getColor1().getB()),
-                            Color.argb(getItem(position).getWorkoutMaster().getColorCombos().get(0).getColor2().getA() * 255,
-                                    getItem(position).getWorkoutMaster().getColorCombos().get(0).getColor2().getR(),
-                                    getItem(position).getWorkoutMaster().getColorCombos().get(0).getColor2().getG(),
-                                    getItem(position).getWorkoutMaster().getColorCombos().get(0).getColor2().getB())});
-            gd.setCornerRadius(0f);
+            GradientDrawable gd = CreateGradient.LRgetGradient(getItem(position).getWorkoutMaster().getColorCombos());
 
             mHeaderView.setBackground(gd);
         }

@@ -122,37 +122,10 @@ public class SessionPackFragment extends Fragment  implements ResponseView {
                 strenghtTitle.setTextColor(Color.WHITE);
                 workoutLayout.addView(strenghtTitle);
 
-                TextView[] subHeaderViews = new TextView[sessionDetail.getWorkoutSessionDetail().getStrengthSkill().size()];
-                TextView[] bodyViews = new TextView[sessionDetail.getWorkoutSessionDetail().getStrengthSkill().size()];
-                for (int k = 0; k < subHeaderViews.length; k++) {
-                    TextView subHeaderView = new TextView(getActivity());
-                    Platfrom.setFont(subHeaderView, new FontFamily().getGothamNarrowMedium(getActivity()), 14);
-                    subHeaderView.setTextColor(Color.WHITE);
-                    TextView bodyView = new TextView(getActivity());
-                    Platfrom.setFont(bodyView, new FontFamily().getOpenSansLight(getActivity()), 14);
-                    bodyView.setTextColor(Color.WHITE);
-
-                    // An entry with a null or empty subheader or body still adds its TextView, but
-                    // as GONE, so the pair keeps its place without taking space.
-                    if (sessionDetail.getWorkoutSessionDetail().getStrengthSkill().get(k).getSubHeader() != null && !sessionDetail.getWorkoutSessionDetail().getStrengthSkill().get(k).getSubHeader().equals("")) {
-                        subHeaderView.setVisibility(View.VISIBLE);
-                        subHeaderView.setText(sessionDetail.getWorkoutSessionDetail().getStrengthSkill().get(k).getSubHeader());
-                    } else {
-                        subHeaderView.setVisibility(View.GONE);
-                    }
-
-                    if (sessionDetail.getWorkoutSessionDetail().getStrengthSkill().get(k).getBody() != null && !sessionDetail.getWorkoutSessionDetail().getStrengthSkill().get(k).getBody().equals("")) {
-                        bodyView.setVisibility(View.VISIBLE);
-                        // The trailing newline leaves a blank line between one entry's body and
-                        // the next subheader.
-                        bodyView.setText(sessionDetail.getWorkoutSessionDetail().getStrengthSkill().get(k).getBody().toString() + "\n");
-                    } else {
-                        bodyView.setVisibility(View.GONE);
-                    }
-                    workoutLayout.addView(subHeaderView);
-                    workoutLayout.addView(bodyView);
-                    subHeaderViews[k] = subHeaderView;
-                    bodyViews[k] = bodyView;
+                // An entry with a null or empty subheader or body still adds its TextView, but as
+                // GONE, so the pair keeps its place without taking space.
+                for (WorkoutDetail workoutDetail : sessionDetail.getWorkoutSessionDetail().getStrengthSkill()) {
+                    populateTab(workoutDetail);
                 }
             }
 
@@ -163,34 +136,8 @@ public class SessionPackFragment extends Fragment  implements ResponseView {
                 strenghtTitle.setTextColor(Color.WHITE);
                 workoutLayout.addView(strenghtTitle);
 
-                TextView[] subHeaderViews = new TextView[sessionDetail.getWorkoutSessionDetail().getWorkout().size()];
-                TextView[] bodyViews = new TextView[sessionDetail.getWorkoutSessionDetail().getWorkout().size()];
-                for (int k = 0; k < subHeaderViews.length; k++) {
-                    TextView subHeaderView = new TextView(getActivity());
-                    Platfrom.setFont(subHeaderView, new FontFamily().getGothamNarrowMedium(getActivity()), 14);
-                    subHeaderView.setTextColor(Color.WHITE);
-                    TextView bodyView = new TextView(getActivity());
-                    Platfrom.setFont(bodyView, new FontFamily().getOpenSansLight(getActivity()), 14);
-                    bodyView.setTextColor(Color.WHITE);
-
-                    if (sessionDetail.getWorkoutSessionDetail().getWorkout().get(k).getSubHeader() != null && !sessionDetail.getWorkoutSessionDetail().getWorkout().get(k).getSubHeader().equals("")) {
-                        subHeaderView.setVisibility(View.VISIBLE);
-                        subHeaderView.setText(sessionDetail.getWorkoutSessionDetail().getWorkout().get(k).getSubHeader());
-                    } else {
-                        subHeaderView.setVisibility(View.GONE);
-                    }
-
-                    if (sessionDetail.getWorkoutSessionDetail().getWorkout().get(k).getBody() != null && !sessionDetail.getWorkoutSessionDetail().getWorkout().get(k).getBody().equals("")) {
-                        bodyView.setVisibility(View.VISIBLE);
-                        bodyView.setText(sessionDetail.getWorkoutSessionDetail().getWorkout().get(k).getBody().toString() + "\n");
-                    } else {
-                        bodyView.setVisibility(View.GONE);
-                    }
-                    workoutLayout.addView(subHeaderView);
-                    workoutLayout.addView(bodyView);
-                    subHeaderViews[k] = subHeaderView;
-                    bodyViews[k] = bodyView;
-
+                for (WorkoutDetail workoutDetail : sessionDetail.getWorkoutSessionDetail().getWorkout()) {
+                    populateTab(workoutDetail);
                 }
             }
 
@@ -386,6 +333,8 @@ public class SessionPackFragment extends Fragment  implements ResponseView {
 
         if (workoutDetail.getBody() != null && !workoutDetail.getBody().equals("")) {
             bodyView.setVisibility(View.VISIBLE);
+            // The trailing newline leaves a blank line between one entry's body and the next
+            // subheader.
             bodyView.setText(workoutDetail.getBody()+"\n");
         } else {
             bodyView.setVisibility(View.GONE);
